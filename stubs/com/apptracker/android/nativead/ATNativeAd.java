@@ -1,0 +1,5 @@
+package com.apptracker.android.nativead;
+
+/** Stand-in for the Leadbolt SDK: one native ad. */
+public class ATNativeAd {
+}

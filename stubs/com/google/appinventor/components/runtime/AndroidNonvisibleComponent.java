@@ -1,0 +1,10 @@
+package com.google.appinventor.components.runtime;
+
+/** Stand-in for the App Inventor runtime: a component with no view of its own. */
+public abstract class AndroidNonvisibleComponent implements Component {
+    protected final Form form;
+
+    protected AndroidNonvisibleComponent(Form form) {
+        this.form = form;
+    }
+}
