@@ -100,8 +100,8 @@ public class ColorPickerView extends View {
                 invalidate();
                 listener.onCircleColorChanged(getColor(), x, y);
             } else if (x >= rect.left && x <= rect.right && y >= rect.top && y <= rect.bottom) {
-                hsv[1] = clamp((x - rect.left) / rect.width());
-                hsv[2] = clamp(1 - (y - rect.top) / rect.height());
+                hsv[1] = (x - rect.left) / rect.width();
+                hsv[2] = 1 - (y - rect.top) / rect.height();
                 invalidate();
                 listener.onRectColorChanged(getColor(), x, y);
             }
@@ -109,9 +109,5 @@ public class ColorPickerView extends View {
             listener.onCenterCircleClick(getColor());
         }
         return true;
-    }
-
-    private static float clamp(float v) {
-        return Math.max(0f, Math.min(1f, v));
     }
 }

@@ -14,7 +14,7 @@ public final class EventDispatcher {
     /** Returns whether a handler ran. */
     public static boolean dispatchEvent(Component component, String eventName, Object... args) {
         boolean handled = false;
-        for (Object[] registration : new ArrayList<>(registrations)) {
+        for (Object[] registration : registrations) {
             if (registration[2].equals(eventName)) {
                 handled |= ((Form) registration[0]).dispatchEvent(component, (String) registration[1], eventName, args);
             }
