@@ -683,13 +683,13 @@ public class Screen1$frame extends ModuleBody {
             case 13:
                 // Arguments are checked in order, and the first one that fails ends the match with
                 // its own code. ctx keeps any values stored before the failing check.
-                if (arg1 instanceof Screen1) {
+                if (arg1 instanceof Component) {
                     ctx.value1 = arg1;
-                    if (arg2 instanceof Component) {
+                    if (arg2 instanceof String) {
                         ctx.value2 = arg2;
                         if (arg3 instanceof String) {
                             ctx.value3 = arg3;
-                            if (arg4 instanceof String) {
+                            if (arg4 instanceof Object[]) {
                                 ctx.value4 = arg4;
                                 ctx.proc = method;
                                 ctx.pc = 4;

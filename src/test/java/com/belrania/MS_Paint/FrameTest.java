@@ -30,10 +30,11 @@ public class FrameTest extends ScreenDriver {
     }
 
     @Test
-    public void aRejectedMatchNamesTheBadArgument() {
+    public void dispatchEventMatchesItsOwnArgumentsAndARejectionNamesTheBadOne() {
         start();
+        assertEquals(Boolean.TRUE, method(13).applyN(screen.Canvas1, "Canvas1", "Touched", new Object[] {20f, 20f, false}));
         try {
-            method(13).applyN(screen, screen.Canvas1, "Canvas1", 5);
+            method(13).applyN(screen.Canvas1, "Canvas1", "Touched", 5);
             throw new AssertionError("not rejected");
         } catch (WrongType e) {
             assertTrue(e.getMessage(), e.getMessage().startsWith("Argument #4 (5)"));
