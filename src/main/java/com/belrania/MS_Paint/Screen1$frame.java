@@ -482,13 +482,10 @@ public class Screen1$frame extends ModuleBody {
                 ctx.pc = 1;
                 return 0;
             case 12:
-                if (arg1 instanceof Screen1) {
-                    ctx.value1 = arg1;
-                    ctx.proc = method;
-                    ctx.pc = 1;
-                    return 0;
-                }
-                return -786431;
+                ctx.value1 = arg1;
+                ctx.proc = method;
+                ctx.pc = 1;
+                return 0;
             case 55:
                 ctx.value1 = arg1;
                 ctx.proc = method;

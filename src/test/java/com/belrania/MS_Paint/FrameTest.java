@@ -9,6 +9,7 @@ import gnu.mapping.WrongType;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The frame's rules, as Screen1 joins it. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +28,8 @@ public class FrameTest extends ScreenDriver {
         assertEquals(Color.RED, pixel(50, 50));
         method(44).applyN();
         assertEquals(Boolean.TRUE, screen.globalVarEnvironment.get(Screen1.g$picking));
+        method(12).applyN("oops");
+        assertEquals("oops", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
