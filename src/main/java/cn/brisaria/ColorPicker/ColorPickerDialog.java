@@ -64,7 +64,8 @@ public class ColorPickerDialog  extends AndroidNonvisibleComponent {
         // The view is sized from the display: half its height and 70% of its width. For example, a
         // 1080x1920 display gives 960 high and 756 wide. The constructor takes height before
         // width.
-        int height = (int)(manager.getDefaultDisplay().getHeight() * 0.5f);        int width = (int)(manager.getDefaultDisplay().getWidth() * 0.7f);
+        int height = (int)(manager.getDefaultDisplay().getHeight() * 0.5f);
+        int width = (int)(manager.getDefaultDisplay().getWidth() * 0.7f);
         // A fresh view is built on every call and starts from initColor. A color picked in an
         // earlier dialog is not carried over unless InitialColor is set again.
         colorPickerView = new ColorPickerView(form,height,width,initColor,new ColorPickerView.OnColorChangedListener(){
@@ -138,7 +139,7 @@ public class ColorPickerDialog  extends AndroidNonvisibleComponent {
     @DesignerProperty(defaultValue = "&H00000000", editorType = "color")
     @SimpleProperty()
     public void InitialColor(int _initColor) {
-        initColor = (int)_initColor;
+        initColor = _initColor;
     }
 
 }
