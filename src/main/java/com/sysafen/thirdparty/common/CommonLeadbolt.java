@@ -48,12 +48,12 @@ public class CommonLeadbolt extends CommonSdk
 		}
 
 		@Override
-		public void onModuleFailed(String location, String paramase, boolean ondemand) {
+		public void onModuleFailed(String location, String error, boolean ondemand) {
 			if (interstitialListener != null && location.equals("inapp")) {
-				interstitialListener.onModuleFailed(location, paramase, ondemand);
+				interstitialListener.onModuleFailed(location, error, ondemand);
 			}
 			else if (rewardedListener != null && location.equals("video")) {
-				rewardedListener.onModuleFailed(location, paramase, ondemand);
+				rewardedListener.onModuleFailed(location, error, ondemand);
 			}
 		}
 
